@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of a style's border slot.
+ */
+public class Margin {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of StyleSheet.renderer.
+ */
+public interface Renderer {
+}
