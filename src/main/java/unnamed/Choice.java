@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 
 /**
  * One choice of a choice group: a text with an optional image, marked when selected.
@@ -12,7 +13,7 @@ public class Choice extends Item {
 	public Image image;
 
 	/**
-	 * The group's type: 1 exclusive, 2 multiple, 3 implicit
+	 * The group's type: List.EXCLUSIVE, MULTIPLE or IMPLICIT
 	 */
 	public int type;
 
@@ -60,7 +61,7 @@ public class Choice extends Item {
 			g.setColor(s.fontColor);
 			if (mark != null)
 				g.drawImage(mark, x, y, Graphics.TOP | Graphics.LEFT);
-			else if (type == 2)
+			else if (type == List.MULTIPLE)
 				g.fillRect(x + 2, y + 2, h - 4, h - 4);
 			else
 				g.fillArc(x + 2, y + 2, h - 4, h - 4, 0, 360);

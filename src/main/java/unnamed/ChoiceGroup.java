@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 
 public class ChoiceGroup extends Item {
 	/**
@@ -25,17 +26,17 @@ public class ChoiceGroup extends Item {
 			Style style, boolean createSelectCommand) {
 		super(label, false, style, -1);
 
-		// Type 2 allows several checked choices. Type 3 needs createSelectCommand, and without it
+		// MULTIPLE allows several checked choices. IMPLICIT needs createSelectCommand, and without it
 		// throws IllegalArgumentException like an unknown type.
 		switch (choiceType) {
-		case 1:
+		case List.EXCLUSIVE:
 			break;
 
-		case 2:
+		case List.MULTIPLE:
 			multiple = true;
 			break;
 
-		case 3:
+		case List.IMPLICIT:
 			if (createSelectCommand) {
 				implicit = true;
 				changed = true;
@@ -105,9 +106,9 @@ public class ChoiceGroup extends Item {
 			choice.setStyle(itemStyle);
 
 		int index = items.size() - 1;
-		// Only type 1 tracks a single selection here. Appending a selected choice unchecks the
+		// Only EXCLUSIVE tracks a single selection here. Appending a selected choice unchecks the
 		// earlier one, so the last selected append wins.
-		if (choiceType == 1 && choice.selected) {
+		if (choiceType == List.EXCLUSIVE && choice.selected) {
 			if (selectedIndex != -1) {
 				((Choice) itemAt(selectedIndex)).setChecked(false);
 			}
@@ -218,8 +219,8 @@ public class ChoiceGroup extends Item {
 					setSelected(focusIndex, true);
 				}
 
-				// Type 3 reports no change. It offers the select command after dismissal instead.
-				if (choiceType != 3) {
+				// IMPLICIT reports no change. It offers the select command after dismissal instead.
+				if (choiceType != List.IMPLICIT) {
 					notifyChanged();
 				}
 

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -21,15 +22,15 @@ public class ExampleMIDlet extends MIDlet implements CommandListener,
 		StyleSheet.display = Display.getDisplay(this);
 
 		screen = new Screen("mainscreen");
-		screen.append(new ChoiceGroup("Size", 1, ChoiceGroup.createElements(
-				new String[] { "Small", "Medium", "Large" }, null, 1, null),
-				null, false));
-		screen.append(new ChoiceGroup("Extras", 2, ChoiceGroup.createElements(
-				new String[] { "Cheese", "Onions", "Olives" }, null, 2, null),
-				null, false));
-		screen.append(new ChoiceGroup("Action", 3, ChoiceGroup.createElements(
-				new String[] { "Order", "Save" }, null, 3, null),
-				null, true));
+		screen.append(new ChoiceGroup("Size", List.EXCLUSIVE, ChoiceGroup
+				.createElements(new String[] { "Small", "Medium", "Large" }, null,
+						List.EXCLUSIVE, null), null, false));
+		screen.append(new ChoiceGroup("Extras", List.MULTIPLE, ChoiceGroup
+				.createElements(new String[] { "Cheese", "Onions", "Olives" }, null,
+						List.MULTIPLE, null), null, false));
+		screen.append(new ChoiceGroup("Action", List.IMPLICIT, ChoiceGroup
+				.createElements(new String[] { "Order", "Save" }, null,
+						List.IMPLICIT, null), null, true));
 		screen.addCommand(StyleSheet.okCommand);
 		screen.addCommand(StyleSheet.cancelCommand);
 		screen.setCommandListener(this);

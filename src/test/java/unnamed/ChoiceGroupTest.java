@@ -9,6 +9,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class ChoiceGroupTest {
 
 	static ChoiceGroup group(int type, String[] texts) {
 		return new ChoiceGroup("Group", type, ChoiceGroup.createElements(
-				texts, null, type, null), null, type == 3);
+				texts, null, type, null), null, type == List.IMPLICIT);
 	}
 
 	/**
@@ -70,13 +71,14 @@ public class ChoiceGroupTest {
 	public void buildsEachTypeAndRejectsBadArguments() {
 		Image image = Image.createImage(4, 4);
 		Choice[] choices = ChoiceGroup.createElements(new String[] { "a", "b" },
-				new Image[] { image, null }, 2, null);
+				new Image[] { image, null }, List.MULTIPLE, null);
 		assertSame(image, choices[0].image);
-		assertEquals(2, new ChoiceGroup("g", 2, choices, null, false).items.size());
-		new ChoiceGroup("g", 1, null, null, false);
-		new ChoiceGroup("g", 3, null, null, true);
+		assertEquals(2,
+				new ChoiceGroup("g", List.MULTIPLE, choices, null, false).items.size());
+		new ChoiceGroup("g", List.EXCLUSIVE, null, null, false);
+		new ChoiceGroup("g", List.IMPLICIT, null, null, true);
 
-		int[][] bad = { { 0, 1 }, { 4, 1 }, { 3, 0 } };
+		int[][] bad = { { 0, 1 }, { 4, 1 }, { List.IMPLICIT, 0 } };
 		for (int i = 0; i < bad.length; i++)
 			try {
 				new ChoiceGroup("g", bad[i][0], null, null, bad[i][1] == 1);
@@ -85,7 +87,7 @@ public class ChoiceGroupTest {
 			}
 		try {
 			ChoiceGroup.createElements(new String[] { "a", "b", "c" },
-					new Image[] { image, image }, 1, null);
+					new Image[] { image, image }, List.EXCLUSIVE, null);
 			fail();
 		} catch (IllegalArgumentException e) {
 		}
@@ -94,10 +96,10 @@ public class ChoiceGroupTest {
 	@Test
 	public void exclusiveGroupKeepsOneSelection() {
 		Choice[] c = ChoiceGroup.createElements(new String[] { "a", "b", "c" },
-				null, 1, null);
+				null, List.EXCLUSIVE, null);
 		c[0].setChecked(true);
 		c[1].setChecked(true);
-		ChoiceGroup g = new ChoiceGroup("g", 1, c, null, false);
+		ChoiceGroup g = new ChoiceGroup("g", List.EXCLUSIVE, c, null, false);
 		assertFalse(c[0].selected);
 		assertTrue(c[1].selected);
 
@@ -111,7 +113,7 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void exclusiveChangeOnScreenIsLaidOutAtOnceOrAtNextPaint() {
-		ChoiceGroup g = group(1, new String[] { "a", "b" });
+		ChoiceGroup g = group(List.EXCLUSIVE, new String[] { "a", "b" });
 		Screen s = new Screen("test");
 		s.append(g);
 		assertTrue(g.needsLayout);
@@ -132,7 +134,7 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void multipleGroupChecksEachChoiceOnItsOwn() {
-		ChoiceGroup g = group(2, new String[] { "a", "b", "c" });
+		ChoiceGroup g = group(List.MULTIPLE, new String[] { "a", "b", "c" });
 		g.setSelected(0, true);
 		g.setSelected(2, true);
 		g.setSelected(0, false);
@@ -143,7 +145,7 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void numberKeysPickOnlySelectableChoicesThatExist() throws Exception {
-		ChoiceGroup g = group(1, new String[] { "a", "b", "c" });
+		ChoiceGroup g = group(List.EXCLUSIVE, new String[] { "a", "b", "c" });
 		g.getItem(2).selectable = 0;
 		show(new ChoiceGroup[] { g });
 		Emulator.press(down, Canvas.KEY_NUM2);
@@ -160,13 +162,13 @@ public class ChoiceGroupTest {
 	@Test
 	public void implicitGroupOffersItsSelectCommandInsteadOfTellingTheApplication()
 			throws Exception {
-		ChoiceGroup g = group(3, new String[] { "a", "b" });
+		ChoiceGroup g = group(List.IMPLICIT, new String[] { "a", "b" });
 		show(new ChoiceGroup[] { g });
 		Emulator.press(down, Canvas.KEY_NUM2);
 		assertTrue(g.getItem(1).selected);
 		assertTrue(Emulator.offers(Commands.defaultCommand));
 
-		show(new ChoiceGroup[] { g = group(3, new String[] { "a", "b" }) });
+		show(new ChoiceGroup[] { g = group(List.IMPLICIT, new String[] { "a", "b" }) });
 		assertFalse(Emulator.offers(Commands.defaultCommand));
 		Emulator.press(down, fire);
 		assertTrue(g.getItem(0).selected);
@@ -176,8 +178,8 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void fireActivatesOnPressAndSelectsOrTogglesOnRelease() throws Exception {
-		ChoiceGroup one = group(1, new String[] { "a", "b" });
-		ChoiceGroup many = group(2, new String[] { "c" });
+		ChoiceGroup one = group(List.EXCLUSIVE, new String[] { "a", "b" });
+		ChoiceGroup many = group(List.MULTIPLE, new String[] { "c" });
 		show(new ChoiceGroup[] { one, many });
 		Emulator.press(down, down);
 		Emulator.display().keyPressed(fire);
@@ -199,7 +201,7 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void fireWithoutFocusIsConsumedAndNum5ActsOnlyAsTheFiveKey() {
-		ChoiceGroup g = group(1, new String[] { "a", "b", "c", "d", "e" });
+		ChoiceGroup g = group(List.EXCLUSIVE, new String[] { "a", "b", "c", "d", "e" });
 		assertTrue(g.handleSelectKey(fire, Canvas.FIRE));
 
 		g.handleKey(down, Canvas.DOWN);
@@ -213,8 +215,8 @@ public class ChoiceGroupTest {
 	@Test
 	public void upAndDownPassUnselectableChoicesAndGoOnToOtherItems()
 			throws Exception {
-		ChoiceGroup first = group(1, new String[] { "a", "b", "c" });
-		ChoiceGroup second = group(2, new String[] { "d" });
+		ChoiceGroup first = group(List.EXCLUSIVE, new String[] { "a", "b", "c" });
+		ChoiceGroup second = group(List.MULTIPLE, new String[] { "d" });
 		first.getItem(1).selectable = 0;
 		Screen s = show(new ChoiceGroup[] { first, second });
 		Emulator.press(down, down);
@@ -243,13 +245,13 @@ public class ChoiceGroupTest {
 		Graphics ig = icon.getGraphics();
 		ig.setColor(0x0000ff);
 		ig.fillRect(0, 0, 6, 6);
-		ChoiceGroup g = new ChoiceGroup("Group", 2, ChoiceGroup.createElements(
-				new String[] { "focused", "marked" }, new Image[] { null, icon },
-				2, null), null, false);
+		ChoiceGroup g = new ChoiceGroup("Group", List.MULTIPLE, ChoiceGroup
+				.createElements(new String[] { "focused", "marked" },
+						new Image[] { null, icon }, List.MULTIPLE, null), null, false);
 		Style own = new Style(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0xff0000, null,
 				StyleSheet.baseFont, new Background(0x00ff00, 0, 0), null, null, null);
-		g.append(new Choice("own", null, 2, null), own);
-		g.append(new Choice("checked", null, 2, null),
+		g.append(new Choice("own", null, List.MULTIPLE, null), own);
+		g.append(new Choice("checked", null, List.MULTIPLE, null),
 				StyleSheet.multipleChoiceListAlertCommandStyle);
 		g.setSelected(1, true);
 		g.setSelected(3, true);

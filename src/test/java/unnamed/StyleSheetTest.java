@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,10 +65,10 @@ public class StyleSheetTest {
 		final Screen s = new Screen("sb");
 		final Choice[] nodes = new Choice[7];
 		for (int i = 0; i < nodes.length; i++) {
-			nodes[i] = new Choice("b" + i, null, 1, null);
+			nodes[i] = new Choice("b" + i, null, List.EXCLUSIVE, null);
 			nodes[i].name = "b" + i;
 		}
-		final ChoiceGroup g = new ChoiceGroup("g", 1, nodes, null, false);
+		final ChoiceGroup g = new ChoiceGroup("g", List.EXCLUSIVE, nodes, null, false);
 		assertKeyOrder(new String[] { "sb>choicegroup>%", "sb %", "sb*%",
 				"choicegroup>%", "choicegroup %", "%" }, nodes, new Runnable() {
 			public void run() {
