@@ -174,11 +174,6 @@ public final class StyleSheet {
 		}
 	}
 
-	/**
-	 * In MIDP, FACE_SYSTEM, STYLE_PLAIN and SIZE_MEDIUM are all 0, so Font.getFont(0, 0, 0) below
-	 * asks for the same font as baseFont. Size 8 is SIZE_SMALL and 16 is SIZE_LARGE. Style 1, 2
-	 * and 3 are bold, italic and bold italic.
-	 */
 	public static final Font baseFont = Font.getFont(Font.FACE_SYSTEM,
 			Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	public static final Cursor cursorStyle = null;
@@ -191,15 +186,13 @@ public final class StyleSheet {
 	public static final Style defaultStyle = new Style(0, 0, 0, 0, 1, 1, 1, 1,
 			1, 1, 0, 0x0, null, baseFont, cursorStyle, marginStyle, null, null);
 	public static final Style alertContentStyle = new Style(0, 0, 0, 0, 1, 1,
-			1, 1, 1, 1, 0, 0xffffff, new SolidPaint(0xffffff, false), Font
-					.getFont(0, 0, 0), null, null, null, null);
-	/**
-	 * Face 64 is FACE_PROPORTIONAL, so this is a proportional bold large font.
-	 */
+			1, 1, 1, 1, 0, 0xffffff, new SolidPaint(0xffffff, false),
+			baseFont, null, null, null, null);
 	public static final Style titleStyle = new Style(0, 0, 2, 2, 2, 2, 2, 2, 2,
 			2, 2051, 0xffffff,
 			new SolidPaint(0xffffff, false), Font
-					.getFont(64, 1, 16), new Border(0x809d1b19, 8, 8), null,
+					.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE),
+			new Border(0x809d1b19, 8, 8), null,
 			null, null);
 	public static final Style rssDescriptionAlertStyle = new Style(0, 0, 0, 0,
 			1, 1, 1, 1, 1, 1, 0, 0x0, null, baseFont, null,
@@ -210,16 +203,18 @@ public final class StyleSheet {
 			new Object[] { Style.PARENT });
 	public static final Style rightCommandStyle = new Style(0, 0, 0, 0, 10, 10,
 			3, 3, 3, 3, 2, 0xffffff,
-			new SolidPaint(0xffffff, false), Font.getFont(0, 0, 8),
+			new SolidPaint(0xffffff, false),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
 			null, null, new short[] { 146 },
 			new Object[] { "/arrowRight.png" });
 	public static final Style inactiveTabStyle = new Style(2, 2, 0, 1, 3, 3, 2,
 			2, 2, 2, 0, 0xffffff, new SolidPaint(0xffffff, false),
-			Font.getFont(0, 0, 8), new Background(0xc8000000, 8, 8),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
+			new Background(0xc8000000, 8, 8),
 			null, null, null);
 	public static final Style menuItemStyle = new Style(0, 0, 0, 0, 10, 10, 3,
 			3, 3, 3, 0, 0xffffff, new SolidPaint(0xffffff, false),
-			Font.getFont(0, 0, 8), null,
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), null,
 			null, new short[] { 146 },
 			new Object[] { "/arrowRight.png" });
 
@@ -232,7 +227,8 @@ public final class StyleSheet {
 
 	public static final Style leftCommandStyle = new Style(0, 0, 0, 0, 10, 10,
 			3, 3, 3, 3, 1, 0xffffff,
-			new SolidPaint(0xffffff, false), Font.getFont(0, 0, 8),
+			new SolidPaint(0xffffff, false),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
 			null, null, new short[] { 146 },
 			new Object[] { "/arrowRight.png" });
 	public static final Style tabBarStyle = new Style(4, 4, 4, 4, 1, 1, 1, 0,
@@ -247,8 +243,8 @@ public final class StyleSheet {
 
 	public static final Style mainCommandStyle = new Style(1, 1, 1, 1, 1, 1, 1,
 			1, 1, 1, 2051,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0, 0,
-					0), null, null, new short[] { 7, 6 }, new Object[] {
+			0xffffff, new SolidPaint(0xffffff, false), baseFont, null, null,
+			new short[] { 7, 6 }, new Object[] {
 					new Integer(2), "/icon%INDEX%.png" });
 
 	public static final Style alertStyle = new Style(10, 10, 0, 0, 5, 5, 1, 1,
@@ -260,15 +256,16 @@ public final class StyleSheet {
 
 	public static final Style activeTabStyle = new Style(0, 0, 0, 0, 4, 4, 5,
 			2, 2, 2, 0, 0xffffff, new SolidPaint(0xffffff, false),
-			Font.getFont(0, 1, 8), new Background(0x809d1b19, 8, 8),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL),
+			new Background(0x809d1b19, 8, 8),
 			null, null, null);
 	public static final Style browserStyle = new Style(0, 0, 0, 0, 1, 1, 1, 1,
 			1, 1, 0, 0x0, null, baseFont, null, null, new short[] { 209 },
 			new Object[] { Style.PARENT });
 	public static final Style focusedStyle = new Style(0, 0, 0, 0, 1, 1, 1, 1,
 			1, 1, 2051,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0, 0,
-					0), new Border(0xe1000000, 8, 8, 0xffffff, 1), null, null, null);
+			0xffffff, new SolidPaint(0xffffff, false), baseFont,
+			new Border(0xe1000000, 8, 8, 0xffffff, 1), null, null, null);
 
 	public static final Style choiceListAlertStyle = new Style(20, 20, 20, 20,
 			2, 2, 2, 2, 2, 2, 51, 0x0, null, baseFont, new Border(
@@ -277,45 +274,47 @@ public final class StyleSheet {
 					Style.NONE, "/arrowDown.png", "/arrowUp.png" });
 	public static final Style multipleChoiceListAlertStyle = new Style(15, 15,
 			15, 15, 3, 3, 3, 3, 3, 3, 51,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0, 0,
-					0), new Border(0xe1000000, 8, 8, 0xffffff, 1), null, new short[] {
+			0xffffff, new SolidPaint(0xffffff, false), baseFont,
+			new Border(0xe1000000, 8, 8, 0xffffff, 1), null, new short[] {
 					116, 103, 102 }, new Object[] {
 					Style.NONE, "/arrowDown.png", "/arrowUp.png" });
 
 	public static final Style itemWithLineOnTopStyle = new Style(1, 1, 1, 1, 1,
 			1, 1, 1, 1, 1, 2051,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0, 0,
-					0), null, new Frame(0xffffff, 2), new short[] { 106 },
+			0xffffff, new SolidPaint(0xffffff, false), baseFont, null,
+			new Frame(0xffffff, 2), new short[] { 106 },
 			new Object[] { new Integer(1) });
 	public static final Style itemWithLineOnBottomStyle = new Style(1, 1, 1, 1,
 			1, 1, 1, 1, 1, 1, 2051,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0, 0,
-					0), null, new Outline(0xffffff, 2), new short[] { 106 },
+			0xffffff, new SolidPaint(0xffffff, false), baseFont, null,
+			new Outline(0xffffff, 2), new short[] { 106 },
 			new Object[] { new Integer(1) });
 
 	public static final Style screenLabelStyle = new Style(0, 0, 0, 0, 1, 1, 1,
 			1, 1, 1, 1, 0xffffff,
-			new SolidPaint(0xffffff, false), Font.getFont(0, 0, 0),
+			new SolidPaint(0xffffff, false), baseFont,
 			null, null, null, null);
 
 	public static final Style choiceListAlertCommandFocusedStyle = new Style(0,
 			0, 0, 0, 2, 2, 2, 2, 2, 2, 2051,
-			0xc8000000, new SolidPaint(0xc8000000, false), Font.getFont(0,
-					0, 0), new Decoration(new SolidPaint(0xffffff, false)), null, null, null);
+			0xc8000000, new SolidPaint(0xc8000000, false), baseFont,
+			new Decoration(new SolidPaint(0xffffff, false)), null, null, null);
 	public static final Style multipleChoiceListAlertCommandFocusedStyle = new Style(
 			0, 0, 0, 0, 3, 3, 3, 3, 3, 3, 2049, 0xc8000000,
-			new SolidPaint(0xc8000000, false), Font.getFont(0, 0, 0),
+			new SolidPaint(0xc8000000, false), baseFont,
 			new Decoration(new SolidPaint(0xffffff, false)), null, null, null);
 
 	public static final Style browserLinkFocusedStyle = new Style(0, 0, 0, 0, 1,
 			1, 1, 1, 1, 1, 0, 0xff, new SolidPaint(0xff, false),
-			Font.getFont(0, 0, 8), new Underline(0xc8000000),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
+			new Underline(0xc8000000),
 			new Indicator(0xff0000, 1), new short[] { 209 },
 			new Object[] { Style.PARENT });
 	public static final Style browserTextBoldItalicFocusedStyle = new Style(0,
 			0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0xff0000,
 			new SolidPaint(0xff0000, false), Font
-					.getFont(0, 3, 0), null, null, new short[] { 209 },
+					.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD | Font.STYLE_ITALIC,
+							Font.SIZE_MEDIUM), null, null, new short[] { 209 },
 			new Object[] { Style.PARENT });
 	public static final Style browserTextFocusedStyle = new Style(0, 0, 0, 0,
 			1, 1, 1, 1, 1, 1, 0, 0xff0000, new SolidPaint(0xff0000,
@@ -324,12 +323,14 @@ public final class StyleSheet {
 			new Object[] { Style.PARENT });
 	public static final Style browserTextItalicFocusedStyle = new Style(0, 0,
 			0, 0, 1, 1, 1, 1, 1, 1, 0, 0xff0000, new SolidPaint(0xff0000,
-					false), Font.getFont(0, 2, 0), null,
+					false), Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC,
+					Font.SIZE_MEDIUM), null,
 			null, new short[] { 209 },
 			new Object[] { Style.PARENT });
 	public static final Style browserTextBoldFocusedStyle = new Style(0, 0, 0,
 			0, 1, 1, 1, 1, 1, 1, 0, 0xff0000, new SolidPaint(0xff0000,
-					false), Font.getFont(0, 1, 0), null,
+					false), Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+					Font.SIZE_MEDIUM), null,
 			null, new short[] { 209 },
 			new Object[] { Style.PARENT });
 	public static final Style browserInputFocusedStyle = new Style(0, 0, 0, 0,
@@ -340,8 +341,9 @@ public final class StyleSheet {
 			new Object[] { Style.PARENT });
 	public static final Style menuFocusedStyle = new Style(0, 0, 0, 0, 9, 9, 2,
 			2, 2, 2, 2049,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0,
-					0, 8), new Border(0xe1000000, 8, 8, 0xffffff, 1), null, new short[] {
+			0xffffff, new SolidPaint(0xffffff, false),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
+			new Border(0xe1000000, 8, 8, 0xffffff, 1), null, new short[] {
 					146 },
 			new Object[] { "/arrowRight.png" });
 
@@ -352,33 +354,39 @@ public final class StyleSheet {
 	 */
 	public static final Style browserTextBoldStyle = new Style(0, 0, 0, 0, 1,
 			1, 1, 1, 1, 1, 0, 0x0, new SolidPaint(0x0, false), Font
-					.getFont(0, 1, 0), null, null, new short[] { 209,
+					.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM), null,
+			null, new short[] { 209,
 					1 }, new Object[] { Style.PARENT,
 					browserTextBoldFocusedStyle });
 	public static final Style browserTextBoldItalicStyle = new Style(0, 0, 0, 0,
 			1, 1, 1, 1, 1, 1, 0, 0x0, new SolidPaint(0x0, false),
-			Font.getFont(0, 3, 0), null, null,
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD | Font.STYLE_ITALIC,
+					Font.SIZE_MEDIUM), null, null,
 			new short[] { 209, 1 },
 			new Object[] { Style.PARENT, browserTextBoldItalicFocusedStyle });
 	public static final Style browserTextItalicStyle = new Style(0, 0, 0, 0, 1,
 			1, 1, 1, 1, 1, 0, 0x0, new SolidPaint(0x0, false), Font
-					.getFont(0, 2, 0), null, null, new short[] { 209,
+					.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM), null,
+			null, new short[] { 209,
 					1 }, new Object[] { Style.PARENT,
 					browserTextItalicFocusedStyle });
 
 	public static final Style browserLinkStyle = new Style(0, 0, 0, 0, 1, 1, 1,
 			1, 1, 1, 0, 0xffffff, new SolidPaint(0xffffff, false), Font
-					.getFont(0, 0, 8), new Underline(0x829a9a9a), null,
+					.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
+			new Underline(0x829a9a9a), null,
 			new short[] { 209, 1 },
 			new Object[] { Style.PARENT, browserLinkFocusedStyle });
 	public static final Style browserTextStyle = new Style(0, 0, 0, 0, 1, 1, 1,
 			1, 1, 1, 0, 0xffffff, new SolidPaint(0xffffff, false), Font
-					.getFont(0, 0, 8), null, null, new short[] { 209,
+					.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), null,
+			null, new short[] { 209,
 					1 }, new Object[] { Style.PARENT,
 					browserTextFocusedStyle });
 	public static final Style menuStyle = new Style(0, 0, 0, 0, 2, 2, 2, 2, 2,
 			2, 0, 0xffffff, new SolidPaint(0xffffff, false), Font.getFont(
-					0, 0, 16), new Border(0x809d1b19, 8, 8, 0xffffff, 1), null, new short[] {
+					Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE),
+			new Border(0x809d1b19, 8, 8, 0xffffff, 1), null, new short[] {
 					58, 1, 16, 103, 102 }, new Object[] {
 					new Integer(100),
 					menuFocusedStyle, new SolidPaint(0x809d1b19, false),
@@ -386,20 +394,20 @@ public final class StyleSheet {
 
 	public static final Style browserInputStyle = new Style(0, 0, 0, 0, 2, 2,
 			2, 2, 2, 2, 2049, 0xffffff,
-			new SolidPaint(0xffffff, false), Font.getFont(0, 0, 8),
+			new SolidPaint(0xffffff, false),
+			Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL),
 			null, new Marker(0x1e5556, 1, 10, 10), new short[] {
 					209, 1 }, new Object[] {
 					Style.PARENT, browserInputFocusedStyle });
 
 	public static final Style choiceListAlertCommandStyle = new Style(2, 2, 2,
 			2, 2, 2, 2, 2, 2, 2, 2051,
-			0xffffff, new SolidPaint(0xffffff, false), Font.getFont(0,
-					0, 0), null, null, new short[] { 1 },
+			0xffffff, new SolidPaint(0xffffff, false), baseFont, null,
+			null, new short[] { 1 },
 			new Object[] { choiceListAlertCommandFocusedStyle });
 	public static final Style multipleChoiceListAlertCommandStyle = new Style(
 			0, 0, 0, 0, 3, 3, 3, 3, 3, 3, 2049, 0xffffff,
-			new SolidPaint(0xffffff, false), Font
-					.getFont(0, 0, 0), null, null, new short[] {
+			new SolidPaint(0xffffff, false), baseFont, null, null, new short[] {
 					9, 10, 1 },
 			new Object[] { "/checked.png", "none",
 					multipleChoiceListAlertCommandFocusedStyle });
