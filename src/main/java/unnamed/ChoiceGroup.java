@@ -7,7 +7,7 @@ import javax.microedition.lcdui.List;
 
 public class ChoiceGroup extends Item {
 	/**
-	 * Selected chocie index for exclusive selection
+	 * Selected choice index for exclusive selection
 	 */
 	private int selectedIndex = -1;
 
@@ -72,8 +72,7 @@ public class ChoiceGroup extends Item {
 				image = images[i];
 			}
 
-			Choice c = new Choice(strings[i], image, type, style);
-			result[i] = c;
+			result[i] = new Choice(strings[i], image, type, style);
 		}
 
 		return result;
@@ -127,7 +126,7 @@ public class ChoiceGroup extends Item {
 	 */
 	public void setSelected(int index, boolean selectState) {
 		if (multiple) {
-			setItemSelected(((Choice) items.get(index)), selectState);
+			setItemSelected((Choice) items.get(index), selectState);
 		} else {
 			// Without multiple selection a choice cannot be unselected. Returning here also skips
 			// the pending relayout below.
@@ -170,12 +169,12 @@ public class ChoiceGroup extends Item {
 		boolean r = super.handleKey(keyCode, gameAction);
 
 		if (!r) {
-			Choice c2 = (Choice) focusedItem;
+			Choice c = (Choice) focusedItem;
 
 			// KEY_NUM5 can also report FIRE, so it is excluded here. The 5 key then reaches the
 			// number branch and selects the fifth choice instead of activating the focused one.
-			if (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5 && c2 != null) {
-				c2.activate();
+			if (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5 && c != null) {
+				c.activate();
 
 				return true;
 			} else if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {

@@ -76,9 +76,7 @@ public final class StyleSheet {
 		if (rn.ancestor == null) {
 			sb.append('>').append(id);
 
-			String k = sb.toString();
-
-			Style temp = (Style) styleTable.get(k);
+			Style temp = (Style) styleTable.get(sb.toString());
 			if (temp != null)
 				return temp;
 
@@ -93,9 +91,7 @@ public final class StyleSheet {
 			// Fallback order is "pid id", "pid*id", "gid>id", "gid id", then the node name.
 			sb.append('>').append(gid).append('>').append(id);
 
-			String k = sb.toString();
-
-			Style temp = (Style) styleTable.get(k);
+			Style temp = (Style) styleTable.get(sb.toString());
 			if (temp != null)
 				return temp;
 
